@@ -51,6 +51,7 @@ public final class ScreenState {
 	    // Every screen is added to and removed from this container.
 	    xletContainer = xl.getContainer();
 	    screenState = initialState;
+	    xletStates = extractXletStates(clazz);
 	}
 
     /**
