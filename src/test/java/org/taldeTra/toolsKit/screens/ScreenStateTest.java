@@ -37,17 +37,13 @@ public class ScreenStateTest {
                 frame.setContentPane(desktop);
                 frame.setSize(320, 240);
                 frame.setVisible(true);
-                try {
-                    screens = new ScreenState(new XletContext() {
-                        public Container getContainer() {
-                            return desktop;
-                        }
-                    }, HOME_SCREEN, ScreenStateTest.class);
-                } catch (Exception ex) {
-                    throw new IllegalStateException(ex);
-                }
             }
         });
+        screens = new ScreenState(new XletContext() {
+            public Container getContainer() {
+                return desktop;
+            }
+        }, HOME_SCREEN, ScreenStateTest.class);
     }
 
     @Test
