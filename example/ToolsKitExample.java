@@ -83,23 +83,16 @@ public class ToolsKitExample implements ScreenOwner, ActionListener {
 
     public void commandRequest(String command, Object details) {
         if ("home".equals(command)) {
-            show(HOME_SCREEN, home, command, details);
+            screenState.changeState(HOME_SCREEN, home, command, details);
         }
         else if ("notes".equals(command)) {
-            show(NOTES_SCREEN, notes, command, details);
+            screenState.changeState(NOTES_SCREEN, notes, command, details);
         }
         else if ("popup".equals(command)) {
             new PopupWindow("Hello from toolsKit");
         }
         else {
             ScreenState.unknownCmd(command);
-        }
-    }
-
-    private void show(int state, JInternalFrame screen, String command, Object details) {
-        // Switching to the screen already shown would take it out of the container.
-        if (screenState.getCurrentScreen() != screen) {
-            screenState.changeState(state, screen, command, details);
         }
     }
 }

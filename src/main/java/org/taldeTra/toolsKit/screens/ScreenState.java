@@ -139,10 +139,13 @@ public final class ScreenState {
         boolean currentScreenHasFocus = true;
 
 		// The new screen is added before the old one is removed, so the container never sits empty
-		// in between.
-		xletContainer.add(newScreen);
+		// in between; a screen it already holds is not added twice.
+		if (newScreen.getParent() != xletContainer) {
+			xletContainer.add(newScreen);
+		}
 
-		if (currentScreen != null) {
+		// The same screen asked again stays in the container.
+		if (currentScreen != null && currentScreen != newScreen) {
             // Focus is read before removal, because removing the old screen moves focus away.
             currentScreenHasFocus = currentScreen.isFocusOwner();
             xletContainer.remove(currentScreen);

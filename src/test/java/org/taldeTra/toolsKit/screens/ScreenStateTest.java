@@ -55,6 +55,8 @@ public class ScreenStateTest {
 
                 screens.changeState(HOME_SCREEN, home, "show:home", null);
                 screens.changeState(NOTES_SCREEN, notes, "show:notes", "details");
+                // Asking for the shown screen again keeps it shown.
+                screens.changeState(NOTES_SCREEN, notes, "show:notes", null);
 
                 assertEquals(NOTES_SCREEN, screens.getState());
                 assertSame(notes, screens.getCurrentScreen());
@@ -78,6 +80,12 @@ public class ScreenStateTest {
                 assertSame(notes, screens.getCurrentScreen());
                 assertEquals(0, desktop.getComponentCount());
                 assertFalse(desktop.isVisible());
+
+                // Showing the recorded screen again brings it back into the shown container.
+                screens.changeState(NOTES_SCREEN, notes, "show:notes", null);
+                assertEquals(1, desktop.getComponentCount());
+                assertSame(notes, desktop.getComponent(0));
+                assertTrue(desktop.isVisible());
             }
         });
     }
