@@ -144,11 +144,13 @@ public final class ScreenState {
 			xletContainer.add(newScreen);
 		}
 
-		// The same screen asked again stays in the container.
-		if (currentScreen != null && currentScreen != newScreen) {
+		if (currentScreen != null) {
             // Focus is read before removal, because removing the old screen moves focus away.
             currentScreenHasFocus = currentScreen.isFocusOwner();
-            xletContainer.remove(currentScreen);
+            // The same screen asked again stays in the container.
+            if (currentScreen != newScreen) {
+                xletContainer.remove(currentScreen);
+            }
         }
 		
 		currentScreen = newScreen;

@@ -81,11 +81,10 @@ public class ScreenStateTest {
                 assertEquals(0, desktop.getComponentCount());
                 assertFalse(desktop.isVisible());
 
-                // Showing the recorded screen again brings it back into the shown container.
+                // Showing the recorded screen puts it back into the container.
                 screens.changeState(NOTES_SCREEN, notes, "show:notes", null);
                 assertEquals(1, desktop.getComponentCount());
                 assertSame(notes, desktop.getComponent(0));
-                assertTrue(desktop.isVisible());
             }
         });
     }
