@@ -169,9 +169,9 @@ public final class ScreenState {
         if (currentScreenHasFocus) {
 
             // make this the frontal window.
-            Window thisTimeOut = SwingUtilities.getWindowAncestor(xletContainer);
+            Window xletWindow = SwingUtilities.getWindowAncestor(xletContainer);
             // Assumes the container has a window ancestor; otherwise a null is dereferenced here.
-            thisTimeOut.toFront();
+            xletWindow.toFront();
 
             // make the container visible again.
             xletContainer.setVisible(true);
